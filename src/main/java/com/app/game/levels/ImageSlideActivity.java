@@ -1,0 +1,110 @@
+package com.app.game.levels;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.util.Random;
+
+public class ImageSlideActivity extends Activity  {
+
+    private Random random;
+    private int screenWidth;
+    private int screenHeight;
+    private AnimatorSet slideSet;
+    private Button targetButton;
+    private ObjectAnimator moveXAnimator;
+    private ObjectAnimator moveYAnimator;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ltw_grwm_4);
+
+        ImageView clickMe = (ImageView) findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
+        clickMe.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ImageView imageView =  (ImageView) findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
+
+                // with a single value the start is read from the view's current alpha, so this
+                // only fades up to fully opaque and ends at once if it already is
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1f});
+                slideIn.setDuration(500);
+
+
+                // slides in from 500 pixels left of the layout position back to it, over the same
+                // 500 ms
+                ObjectAnimator slideIn2 = ObjectAnimator.ofFloat(imageView, "translationX",
+                        new float[]{
+                                -500,0});
+                slideIn2.setDuration(500);
+
+
+                ObjectAnimator slideOut = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1f,0});
+                // this fade runs beside the 500 ms slide, so the image is gone 80 ms in and the
+                // last 420 ms of the slide are invisible
+                slideOut.setDuration(80);
+
+                // the slide and the fade out run together, after the first alpha animation
+                AnimatorSet splitSet = new AnimatorSet();
+                splitSet.play(slideIn2).with(slideOut).after(slideIn);
+                splitSet.start();
+
+                slideSet.start();
+
+                slideSet.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        // nextInt gives 0 up to the bound minus one, so the left and top edges
+                        // land on screen while the rest of the button may not
+                        int xPos = random.nextInt(screenWidth);
+                        int yPos = random.nextInt(screenHeight);
+
+                        // the explicit start value makes the move begin from where the button sits
+                        // now
+                        moveXAnimator = ObjectAnimator.ofFloat(targetButton, "x", targetButton.getX(), xPos);
+                        moveXAnimator.setDuration(1400);
+
+                        moveYAnimator = ObjectAnimator.ofFloat(targetButton, "y", targetButton.getY(), yPos);
+                        moveYAnimator.setDuration(1400);
+
+                        slideSet.playTogether(moveXAnimator, moveYAnimator);
+                        slideSet.start();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * single-value animators start from the current position, so this is a 100 ms jump to a random
+     * spot
+     */
+    private AnimatorSet createAnimation(){
+
+        int xPos = random.nextInt(screenWidth);
+        int yPos = random.nextInt(screenHeight);
+
+        targetButton = (Button)findViewById(R.id.PgqMpE_piKNOEnKU_UsZonkpV);
+
+        moveXAnimator = ObjectAnimator.ofFloat(targetButton, "x", xPos);
+        moveXAnimator.setDuration(100);
+
+        moveYAnimator = ObjectAnimator.ofFloat(targetButton, "y", yPos);
+        moveYAnimator.setDuration(100);
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(moveXAnimator, moveYAnimator);
+
+        return animatorSet;
+    }
+
+}
