@@ -28,6 +28,11 @@ public class ImageSlideActivity extends Activity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ltw_grwm_4);
 
+        screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        screenHeight = getWindowManager().getDefaultDisplay().getHeight();
+        random = new Random();
+        slideSet = createAnimation();
+
         ImageView clickMe = (ImageView) findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
         clickMe.setOnClickListener(new View.OnClickListener() {
             @Override
