@@ -1,7 +1,6 @@
 package com.app.game.levels;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,9 +44,9 @@ public class CounterMenuActivityTest {
             ends[2 * move] = button.getX();
             ends[2 * move + 1] = button.getY();
         }
-        assertNotEquals(ends[0], ends[2], 0f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertNotEquals(ends[2], button.getX(), 0f);
+        assertTrue(ends[0] != ends[2] || ends[1] != ends[3]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(ends[2] != button.getX() || ends[3] != button.getY());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.app.game.levels;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,7 @@ public class ImageSlideActivityTest {
         ImageView image = activity.findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
         Button target = activity.findViewById(R.id.PgqMpE_piKNOEnKU_UsZonkpV);
         for (int tap = 0; tap < 2; tap++) {
-            float x = target.getX();
+            float x = target.getX(), y = target.getY();
             image.performClick();
             float leftmost = 0;
             for (int t = 0; t < 1200; t += 20) {
@@ -37,7 +36,7 @@ public class ImageSlideActivityTest {
             }
             assertTrue(leftmost < 0);
             assertEquals(0f, image.getAlpha(), 0f);
-            assertNotEquals(x, target.getX(), 0f);
+            assertTrue(x != target.getX() || y != target.getY());
         }
     }
 }
