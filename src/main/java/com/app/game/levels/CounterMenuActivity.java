@@ -53,11 +53,20 @@ public class CounterMenuActivity extends Activity {
                 moveYAnimator = ObjectAnimator.ofFloat(counterButton, "y", counterButton.getY(), yPos);
                 moveYAnimator.setDuration(1400);
 
+                animatorSet = new AnimatorSet();
+                animatorSet.addListener(this);
                 animatorSet.playTogether(moveXAnimator, moveYAnimator);
                 animatorSet.start();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
+        super.onDestroy();
     }
 
     public void onClick(View view){

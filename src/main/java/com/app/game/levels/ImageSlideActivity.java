@@ -65,6 +65,7 @@ public class ImageSlideActivity extends Activity  {
 
                 slideSet.start();
 
+                slideSet.removeAllListeners();
                 slideSet.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -81,12 +82,21 @@ public class ImageSlideActivity extends Activity  {
                         moveYAnimator = ObjectAnimator.ofFloat(targetButton, "y", targetButton.getY(), yPos);
                         moveYAnimator.setDuration(1400);
 
+                        slideSet = new AnimatorSet();
+                        slideSet.addListener(this);
                         slideSet.playTogether(moveXAnimator, moveYAnimator);
                         slideSet.start();
                     }
                 });
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        slideSet.removeAllListeners();
+        slideSet.cancel();
+        super.onDestroy();
     }
 
     /**

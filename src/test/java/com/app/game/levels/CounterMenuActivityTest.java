@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
 import android.os.Looper;
 import android.view.Display;
 import android.widget.Button;
@@ -15,11 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CounterMenuActivityTest {
 
+    private ActivityController<CounterMenuActivity> controller;
     private CounterMenuActivity activity;
     private Button button;
 
@@ -27,7 +31,8 @@ public class CounterMenuActivityTest {
     public void start() {
         // the moves restart forever, so frames are stepped by hand
         ShadowChoreographer.setPaused(true);
-        activity = Robolectric.buildActivity(CounterMenuActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CounterMenuActivity.class).setup();
+        activity = controller.get();
         button = activity.findViewById(R.id.button);
     }
 
@@ -47,6 +52,19 @@ public class CounterMenuActivityTest {
         assertTrue(ends[0] != ends[2] || ends[1] != ends[3]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(ends[2] != button.getX() || ends[3] != button.getY());
+        // each move plays only its own two animators
+        AnimatorSet set = ReflectionHelpers.getField(activity, "animatorSet");
+        assertEquals(2, set.getChildAnimations().size());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheButton() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        controller.pause().stop().destroy();
+        float x = button.getX(), y = button.getY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(x, button.getX(), 0f);
+        assertEquals(y, button.getY(), 0f);
     }
 
     @Test
