@@ -87,7 +87,7 @@ public class CounterMenuActivity extends Activity {
         int xPos = random.nextInt(screenWidth);
         int yPos = random.nextInt(screenHeight);
 
-        counterButton = (Button)findViewById(R.id.button);
+        counterButton = findViewById(R.id.button);
 
         moveXAnimator = ObjectAnimator.ofFloat(counterButton, "x", xPos);
         moveXAnimator.setDuration(1400);

@@ -33,12 +33,10 @@ public class ImageSlideActivity extends Activity  {
         random = new Random();
         slideSet = createAnimation();
 
-        ImageView clickMe = (ImageView) findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
-        clickMe.setOnClickListener(new View.OnClickListener() {
+        ImageView imageView = findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImageView imageView =  (ImageView) findViewById(R.id.omBPvEjgH_TqJwyav_CpUBBVmbG);
-
                 // with a single value the start is read from the view's current alpha, so this
                 // only fades up to fully opaque and ends at once if it already is
                 ObjectAnimator slideIn = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1f});
@@ -108,7 +106,7 @@ public class ImageSlideActivity extends Activity  {
         int xPos = random.nextInt(screenWidth);
         int yPos = random.nextInt(screenHeight);
 
-        targetButton = (Button)findViewById(R.id.PgqMpE_piKNOEnKU_UsZonkpV);
+        targetButton = findViewById(R.id.PgqMpE_piKNOEnKU_UsZonkpV);
 
         moveXAnimator = ObjectAnimator.ofFloat(targetButton, "x", xPos);
         moveXAnimator.setDuration(100);
