@@ -39,19 +39,17 @@ public class ImageSlideActivity extends Activity  {
             public void onClick(View view) {
                 // with a single value the start is read from the view's current alpha, so this
                 // only fades up to fully opaque and ends at once if it already is
-                ObjectAnimator slideIn = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1f});
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(imageView, "alpha", 1f);
                 slideIn.setDuration(500);
 
 
                 // slides in from 500 pixels left of the layout position back to it, over the same
                 // 500 ms
-                ObjectAnimator slideIn2 = ObjectAnimator.ofFloat(imageView, "translationX",
-                        new float[]{
-                                -500,0});
+                ObjectAnimator slideIn2 = ObjectAnimator.ofFloat(imageView, "translationX", -500, 0);
                 slideIn2.setDuration(500);
 
 
-                ObjectAnimator slideOut = ObjectAnimator.ofFloat(imageView, "alpha", new float[] { 1f,0});
+                ObjectAnimator slideOut = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0);
                 // this fade runs beside the 500 ms slide, so the image is gone 80 ms in and the
                 // last 420 ms of the slide are invisible
                 slideOut.setDuration(80);
