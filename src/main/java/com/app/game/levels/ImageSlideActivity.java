@@ -39,24 +39,24 @@ public class ImageSlideActivity extends Activity  {
             public void onClick(View view) {
                 // with a single value the start is read from the view's current alpha, so this
                 // only fades up to fully opaque and ends at once if it already is
-                ObjectAnimator slideIn = ObjectAnimator.ofFloat(imageView, "alpha", 1f);
-                slideIn.setDuration(500);
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(imageView, "alpha", 1f);
+                fadeIn.setDuration(500);
 
 
                 // slides in from 500 pixels left of the layout position back to it, over the same
                 // 500 ms
-                ObjectAnimator slideIn2 = ObjectAnimator.ofFloat(imageView, "translationX", -500, 0);
-                slideIn2.setDuration(500);
+                ObjectAnimator slideIn = ObjectAnimator.ofFloat(imageView, "translationX", -500, 0);
+                slideIn.setDuration(500);
 
 
-                ObjectAnimator slideOut = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0);
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0);
                 // this fade runs beside the 500 ms slide, so the image is gone 80 ms in and the
                 // last 420 ms of the slide are invisible
-                slideOut.setDuration(80);
+                fadeOut.setDuration(80);
 
                 // the slide and the fade out run together, after the first alpha animation
                 AnimatorSet splitSet = new AnimatorSet();
-                splitSet.play(slideIn2).with(slideOut).after(slideIn);
+                splitSet.play(slideIn).with(fadeOut).after(fadeIn);
                 splitSet.start();
 
                 slideSet.start();
